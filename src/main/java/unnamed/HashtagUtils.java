@@ -11,6 +11,7 @@ import android.util.Log;
 
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
+import com.google.gson.Gson;
 import com.bravaren.supertagspro.BaseActivity;
 import com.bravaren.supertagspro.R;
 
@@ -95,7 +96,7 @@ public class HashtagUtils {
      * Replaces any earlier value. commit() writes synchronously on the calling thread.
      */
     public static synchronized void saveCustomCategory(Context context, CustomCategory customCategoryObject) {
-        JsonConverter gson = new JsonConverter();
+        Gson gson = new Gson();
         SharedPreferences prefs = context.getSharedPreferences("TEST", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = prefs.edit();
         String JsonToStr = gson.toJson(customCategoryObject);
@@ -120,7 +121,7 @@ public class HashtagUtils {
      * overwrite each other.
      */
     public static synchronized void saveHashtagJson(Context context, CategoryResponse hashtagResponse) {
-        JsonConverter gson = new JsonConverter();
+        Gson gson = new Gson();
         SharedPreferences prefs = context.getSharedPreferences("TEST", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = prefs.edit();
         String JsonToStr = gson.toJson(hashtagResponse);

@@ -2,18 +2,21 @@ package unnamed;
 
 import java.io.IOException;
 
+import okhttp3.Request;
+import okhttp3.Response;
+
 public interface RemoteCall {
     /**
      * A factory for remote calls
      */
     interface CallFactory {
-        RemoteCall newCall(Call2 request);
+        RemoteCall newCall(Request request);
     }
     /**
      * execute returns the response directly or throws IOException. enqueue reports through the
      * callback instead.
      */
-    HttpResponse execute() throws IOException;
+    Response execute() throws IOException;
     void enqueue(Callback responseCallback);
     void cancel();
 }

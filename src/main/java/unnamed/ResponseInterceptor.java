@@ -2,18 +2,22 @@ package unnamed;
 
 import java.io.IOException;
 
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+
 public interface ResponseInterceptor {
     /**
-     * Given the route and response, returns a Call2 or null. It may throw IOException.
+     * Given the route and response, returns a Request or null. It may throw IOException.
      */
-    Call2 intercept(Route route, HttpResponse response) throws IOException;
+    Request intercept(Route route, Response response) throws IOException;
 
     /**
      * Default instance that always returns null.
      */
     ResponseInterceptor NULL_INTERCEPTOR = new ResponseInterceptor() {
         @Override
-        public Call2 intercept(Route route, HttpResponse response) {
+        public Request intercept(Route route, Response response) {
             return null;
         }
     };

@@ -17,11 +17,12 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.gson.Gson;
+
 import unnamed.AnimationHelper;
 import unnamed.Category;
 import unnamed.CustomCategory;
 import unnamed.HashtagUtils;
-import unnamed.q;
 
 /**
  * Adds a custom category or, when started with "Edit mode" true, edits or deletes the one whose id
@@ -42,7 +43,7 @@ public class AddActivity extends BaseActivity implements TextWatcher, View.OnCli
 
     private List<Category> categories = new ArrayList<>();
     Category newCategory;
-    private q jsonParser;
+    private Gson jsonParser;
     private int customCategoryId;
 
     @Override
@@ -143,8 +144,8 @@ public class AddActivity extends BaseActivity implements TextWatcher, View.OnCli
         String currentCategories = HashtagUtils.getCustomCategory(this);
         // Stored strings of two characters or fewer leave the list empty.
         if(currentCategories!= null && currentCategories.length() > 2) {
-            jsonParser = new q();
-            CustomCategory customCategory = jsonParser.a(currentCategories, CustomCategory.class);
+            jsonParser = new Gson();
+            CustomCategory customCategory = jsonParser.fromJson(currentCategories, CustomCategory.class);
             if(customCategory.getCategories() != null) {
                 categories = customCategory.getCategories();
             }

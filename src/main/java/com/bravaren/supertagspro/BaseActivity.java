@@ -127,8 +127,8 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onBackPressed(){
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if(drawerLayout.f(GravityCompat.START)){
-            drawerLayout.e(GravityCompat.START);
+        if(drawerLayout.isDrawerOpen(GravityCompat.START)){
+            drawerLayout.closeDrawer(GravityCompat.START);
         }else {
             super.onBackPressed();
         }
@@ -162,7 +162,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
             rateApp();
         }
 
-        drawerLayout.e(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         if(intent != null) {
             // A final copy is needed because intent is reassigned above and an anonymous Runnable
             // can only capture final locals.

@@ -17,11 +17,12 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.gson.Gson;
+
 import unnamed.Category;
 import unnamed.CategoryAdapter;
 import unnamed.CustomCategory;
 import unnamed.HashtagUtils;
-import unnamed.JsonHelper;
 
 /**
  * Lists the user's saved custom categories. The FAB mixes two or more selected ones in
@@ -31,7 +32,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
 
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
-    private JsonHelper jsonHelper;
+    private Gson jsonHelper;
     private CategoryAdapter adapter;
     private FloatingActionButton addFab;
     private RelativeLayout emptyWrapper;
@@ -140,8 +141,8 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
         String jsonCustom = HashtagUtils.getCustomCategory(this);
         // Missing or very short stored JSON is treated as no custom categories.
         if (jsonCustom != null && jsonCustom.length() > 5) {
-            jsonHelper = new JsonHelper();
-            final CustomCategory customCat = jsonHelper.parse(jsonCustom, CustomCategory.class);
+            jsonHelper = new Gson();
+            final CustomCategory customCat = jsonHelper.fromJson(jsonCustom, CustomCategory.class);
             List<Category> userCategoryList = customCat.getCategories();
             if (userCategoryList != null && userCategoryList.size() > 0) {
                 categoryList.addAll(userCategoryList);

@@ -20,6 +20,8 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.gson.Gson;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.GsonConverterFactory;
@@ -31,7 +33,6 @@ import unnamed.CategoryAdapter;
 import unnamed.CategoryResponse;
 import unnamed.CategoryService;
 import unnamed.CustomCategory;
-import unnamed.Gson;
 import unnamed.HashtagUtils;
 
 public class MainActivity extends BaseActivity implements SearchView.OnQueryTextListener {
@@ -229,7 +230,7 @@ public class MainActivity extends BaseActivity implements SearchView.OnQueryText
     private void rateApp() {
         // create and retrieve retrofit instance
         final Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://tags-api.example")
+                .baseUrl(System.getProperty("tags.server.url", "https://tags-api.example"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         // make a call to method of tag service for generating the object

@@ -1,0 +1,13 @@
+package unnamed;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+
+/**
+ * The tags server's API.
+ */
+public interface CategoryService {
+
+    @GET("supertags")
+    Call<CategoryResponse> getSupertags();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The value a PayloadHolder carries.
+ */
+public class Payload {
+}
