@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,6 +14,9 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,5 +64,25 @@ final class Screens {
             throw new AssertionError("started " + intent.getComponent());
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Whether the Answers stand-in logged an event whose text starts with this. */
+    static boolean logged(String event) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Answers")) {
+            if (item.msg.startsWith(event)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Lets running view animations, such as the drawer's, finish: they advance only when drawn. */
+    static void settle(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            decor.draw(canvas);
+        }
     }
 }
