@@ -1,41 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK (an ad service is not rebuilt here; there is no ad network):
-// a native app-install ad's values.
+// a native app-install ad's values: NativeAdMapper's, then rating, store and price.
 package com.google.android.gms.ads.mediation;
-
-import com.google.android.gms.ads.formats.NativeAd;
-
-import java.util.List;
 
 public class NativeAppInstallAdMapper extends NativeAdMapper {
 
-    private String headline;
-    private List<NativeAd.Image> images;
-    private String body;
-    private NativeAd.Image icon;
-    private String callToAction;
     private double starRating;
     private String store;
     private String price;
-
-    public final void a(String headline) {
-        this.headline = headline;
-    }
-
-    public final void a(List<NativeAd.Image> images) {
-        this.images = images;
-    }
-
-    public final void b(String body) {
-        this.body = body;
-    }
-
-    public final void a(NativeAd.Image icon) {
-        this.icon = icon;
-    }
-
-    public final void c(String callToAction) {
-        this.callToAction = callToAction;
-    }
 
     public final void a(double starRating) {
         this.starRating = starRating;
