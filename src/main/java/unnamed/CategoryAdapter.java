@@ -94,7 +94,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         if (opensCopy) {
             intent = new Intent(context, CopyActivity.class);
             CustomCategory single = new CustomCategory();
-            single.setCategories(new ArrayList<>(Collections.singletonList(category)));
+            single.setCategories(Collections.singletonList(category));
             List<Integer> colors = HashtagUtils.getCategoryColors(category.getCategoryId(), context);
             intent.putExtra("selected categories arraylist", single);
             intent.putExtra("category name", category.getCategoryName());
