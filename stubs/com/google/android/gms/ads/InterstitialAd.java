@@ -6,14 +6,13 @@ import android.content.Context;
 
 public final class InterstitialAd {
 
-    private String adUnitId;
     private AdListener adListener;
 
     public InterstitialAd(Context context) {
     }
 
+    /** Sets the ad unit id; with no ad network it is not used. */
     public void a(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void a(AdListener adListener) {
