@@ -30,13 +30,16 @@ import java.util.regex.Pattern;
 public class HashtagUtils {
 
     /**
-     * Reads the whole raw resource into a string with the platform default charset. Returns null
-     * if opening the resource throws.
+     * Reads the whole raw resource with the given file name (its extension dropped, so "test.json"
+     * reads raw/test) into a string with the platform default charset. Returns null if opening the
+     * resource throws, as it does for a name that no raw resource has.
      */
     public static String readRawResource(String name, Context context) {
         byte[] data = null;
         try {
-            InputStream inputStream = context.getResources().openRawResource(R.raw.test);
+            int resId = context.getResources().getIdentifier(name.replaceFirst("\\.[^.]*$", ""), "raw",
+                    context.getPackageName());
+            InputStream inputStream = context.getResources().openRawResource(resId);
             data = new byte[inputStream.available()];
             inputStream.read(data);
             inputStream.close();

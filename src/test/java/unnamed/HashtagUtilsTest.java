@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -62,6 +63,7 @@ public class HashtagUtilsTest {
         CategoryResponse cached = new Gson().fromJson(HashtagUtils.getHashtagJson(context), CategoryResponse.class);
         assertEquals("Served", cached.getCategoryList().get(0).getCategoryName());
         assertEquals(3, cached.getAdCount());
-        assertTrue(HashtagUtils.readRawResource("ignored", context).contains("\"categoryList\""));
+        assertTrue(HashtagUtils.readRawResource("test.json", context).contains("\"categoryList\""));
+        assertNull(HashtagUtils.readRawResource("missing.json", context));
     }
 }

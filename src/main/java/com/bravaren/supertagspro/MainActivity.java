@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity implements SearchView.OnQueryText
      * the loaded ones in the list.
      */
     private void setupDrawer() {
-        final String string = HashtagUtils.readRawResource("mImageView.json", this);
+        final String string = HashtagUtils.readRawResource("test.json", this);
         final CategoryResponse categories = gson.fromJson(string, CategoryResponse.class);
         hashtagCategories = new ArrayList<>();
         final String customCategory1 = HashtagUtils.getCustomCategory(MainActivity.this);
@@ -269,7 +269,7 @@ public class MainActivity extends BaseActivity implements SearchView.OnQueryText
         if (savedHashtagJSONFile != null && savedHashtagJSONFile.length() > 3) {
             categories = gson.fromJson(savedHashtagJSONFile, CategoryResponse.class);
         } else {
-            final String string = HashtagUtils.readRawResource("mImageView.json", this);
+            final String string = HashtagUtils.readRawResource("test.json", this);
             categories = gson.fromJson(string, CategoryResponse.class);
             HashtagUtils.saveHashtagJson(this, categories);
         }
