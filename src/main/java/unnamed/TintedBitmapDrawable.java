@@ -26,6 +26,8 @@ public final class TintedBitmapDrawable extends BitmapDrawable {
     public void setTint(int tintColor) {
         this.tintColor = tintColor;
         tintAlpha = Color.alpha(tintColor);
+        // Drops the filter of the old tint, so the next draw builds one from the new tint.
+        getPaint().setColorFilter(null);
     }
 
     @Override

@@ -129,9 +129,11 @@ public class LibraryPiecesTest {
     public void tintedDrawableDrawsThroughItsTint() {
         Resources res = RuntimeEnvironment.getApplication().getResources();
         TintedBitmapDrawable drawable = new TintedBitmapDrawable(res, R.drawable.ic_cocktail, 0x80FF0000);
-        drawable.setTint(0x4000FF00);
         drawable.setBounds(0, 0, 48, 48);
-        drawable.draw(new Canvas(Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888)));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888));
+        drawable.draw(canvas);
+        drawable.setTint(0x4000FF00);
+        drawable.draw(canvas);
         LightingColorFilter filter = (LightingColorFilter) drawable.getPaint().getColorFilter();
         assertEquals(0x4000FF00, filter.getColorMultiply());
         assertEquals(0, filter.getColorAdd());
