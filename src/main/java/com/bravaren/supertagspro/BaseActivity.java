@@ -193,8 +193,12 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
         try {
             startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(storeUrl)));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse(storeUrl)));
+            } catch (ActivityNotFoundException noStore) {
+                // No app can open the store page: nothing to show.
+            }
         }
     }
 

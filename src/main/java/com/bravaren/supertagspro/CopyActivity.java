@@ -1,5 +1,6 @@
 package com.bravaren.supertagspro;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
@@ -370,7 +371,11 @@ public class CopyActivity extends BaseActivity implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com")));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com")));
+            } catch (ActivityNotFoundException noBrowser) {
+                // No app can open the website either: nothing to show.
+            }
         }
     }
 
@@ -419,7 +424,11 @@ public class CopyActivity extends BaseActivity implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://facebook.com")));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://facebook.com")));
+            } catch (ActivityNotFoundException noBrowser) {
+                // No app can open the website either: nothing to show.
+            }
         }
     }
 
@@ -448,7 +457,11 @@ public class CopyActivity extends BaseActivity implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://twitter.com")));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://twitter.com")));
+            } catch (ActivityNotFoundException noBrowser) {
+                // No app can open the website either: nothing to show.
+            }
         }
     }
 
