@@ -48,7 +48,7 @@ public class MainActivity extends BaseActivity implements SearchView.OnQueryText
      * Starts at 2 and is replaced by the ad count from a successful server response.
      */
     public static int
-            spanCount = 2;
+            adCount = 2;
     private String tag = "tag";
     private RecyclerView recyclerView;
     private TextView noMatchesText;
@@ -134,17 +134,17 @@ public class MainActivity extends BaseActivity implements SearchView.OnQueryText
                     null, "Got it!", null);
         }
 
-        // Order matters. setupDrawer must create hashtagCategories before rateApp's callback
-        // appends to it. A new categories list on each reload keeps earlier results from piling
-        // up.
+        // Order matters. loadCustomCategories must create hashtagCategories before the callback of
+        // fetchCategories appends to it. A new categories list on each reload keeps earlier results
+        // from piling up.
         if (needsReload) {
             if (recyclerView != null) {
                 recyclerView.setVisibility(View.GONE);
             }
             setProgressVisible(true);
             categories = new ArrayList<>();
-            setupDrawer();
-            rateApp();
+            loadCustomCategories();
+            fetchCategories();
             needsReload = false;
         }
     }
@@ -153,18 +153,18 @@ public class MainActivity extends BaseActivity implements SearchView.OnQueryText
      * Rebuilds hashtagCategories and puts any saved custom categories first, so they come before
      * the loaded ones in the list.
      */
-    private void setupDrawer() {
+    private void loadCustomCategories() {
         final String string = HashtagUtils.readRawResource("test.json", this);
-        final CategoryResponse categories = gson.fromJson(string, CategoryResponse.class);
+        final CategoryResponse categoryResponse = gson.fromJson(string, CategoryResponse.class);
         hashtagCategories = new ArrayList<>();
-        final String customCategory1 = HashtagUtils.getCustomCategory(MainActivity.this);
+        final String customCategoryJson = HashtagUtils.getCustomCategory(MainActivity.this);
         // Saved JSON of five characters or fewer is treated as no custom category.
-        if (customCategory1 != null && customCategory1.length() > 5) {
+        if (customCategoryJson != null && customCategoryJson.length() > 5) {
             gson = new Gson();
-            final CustomCategory customCategory2 = gson.fromJson(customCategory1, CustomCategory.class);
-            final List<Category> categoryList1 = customCategory2.getCategories();
-            if (categoryList1 != null && categoryList1.size() > 0) {
-                hashtagCategories.addAll(categoryList1);
+            final CustomCategory customCategory = gson.fromJson(customCategoryJson, CustomCategory.class);
+            final List<Category> customCategoryList = customCategory.getCategories();
+            if (customCategoryList != null && customCategoryList.size() > 0) {
+                hashtagCategories.addAll(customCategoryList);
             }
         } else {
             noMatchesText.setText(getResources().getString(R.string.no_custom_hashtags));
@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity implements SearchView.OnQueryText
      * is cached before it is shown. A non-success response or a failed call falls back to cached
      * or bundled data.
      */
-    private void rateApp() {
+    private void fetchCategories() {
         // create and retrieve retrofit instance
         final Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty("tags.server.url", "https://tags-api.example"))
@@ -241,20 +241,20 @@ public class MainActivity extends BaseActivity implements SearchView.OnQueryText
             @Override
             public void onResponse(final Response<CategoryResponse> response) {
                 if (response.isSuccess()) {
-                    final CategoryResponse categories = response.body();
-                    showAds = categories.isAdsEnabled();
-                    spanCount = categories.getAdCount();
-                    HashtagUtils.saveHashtagJson(MainActivity.this, categories);
-                    showHashtags(categories);
+                    final CategoryResponse categoryResponse = response.body();
+                    showAds = categoryResponse.isAdsEnabled();
+                    adCount = categoryResponse.getAdCount();
+                    HashtagUtils.saveHashtagJson(MainActivity.this, categoryResponse);
+                    showHashtags(categoryResponse);
                 } else {
-                    sendFeedback();
+                    showFallbackCategories();
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
                 Log.d("TAG", "onFailure: ");
-                sendFeedback();
+                showFallbackCategories();
             }
         });
     }
@@ -263,17 +263,17 @@ public class MainActivity extends BaseActivity implements SearchView.OnQueryText
      * Uses the cached response if it is longer than three characters. Otherwise it reads the
      * bundled resource and caches it, so later fallbacks find it saved.
      */
-    private void sendFeedback() {
+    private void showFallbackCategories() {
         final String savedHashtagJSONFile = HashtagUtils.getHashtagJson(this);
-        final CategoryResponse categories;
+        final CategoryResponse categoryResponse;
         if (savedHashtagJSONFile != null && savedHashtagJSONFile.length() > 3) {
-            categories = gson.fromJson(savedHashtagJSONFile, CategoryResponse.class);
+            categoryResponse = gson.fromJson(savedHashtagJSONFile, CategoryResponse.class);
         } else {
             final String string = HashtagUtils.readRawResource("test.json", this);
-            categories = gson.fromJson(string, CategoryResponse.class);
-            HashtagUtils.saveHashtagJson(this, categories);
+            categoryResponse = gson.fromJson(string, CategoryResponse.class);
+            HashtagUtils.saveHashtagJson(this, categoryResponse);
         }
-        showHashtags(categories);
+        showHashtags(categoryResponse);
     }
 
     /**
@@ -281,9 +281,9 @@ public class MainActivity extends BaseActivity implements SearchView.OnQueryText
      * is empty, so search filtering still works. It is attached to the list only when there are
      * items.
      */
-    private void showHashtags(final CategoryResponse categories) {
+    private void showHashtags(final CategoryResponse categoryResponse) {
         setProgressVisible(false);
-        hashtagCategories.addAll(categories.getCategoryList());
+        hashtagCategories.addAll(categoryResponse.getCategoryList());
         adapter = new CategoryAdapter(MainActivity.this, hashtagCategories, true, noMatchesText);
         this.categories.addAll(hashtagCategories);
         // show the empty text instead of the fab when there are no categories

@@ -84,7 +84,7 @@ public class MainActivityTest {
         start();
         assertEquals(Arrays.asList("Mine", "Sunset", "Coffee", "Fitness"), Screens.shownNames(list));
         assertTrue(MainActivity.showAds);
-        assertEquals(4, MainActivity.spanCount);
+        assertEquals(4, MainActivity.adCount);
         assertTrue(HashtagUtils.getHashtagJson(context).contains("Coffee"));
         assertTrue(Screens.logged("onLaunch"));
     }
