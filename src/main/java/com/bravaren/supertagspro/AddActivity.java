@@ -43,7 +43,7 @@ public class AddActivity extends BaseActivity implements TextWatcher, View.OnCli
 
     private List<Category> categories = new ArrayList<>();
     Category newCategory;
-    private Gson jsonParser;
+    private Gson gson;
     private int customCategoryId;
 
     @Override
@@ -105,7 +105,7 @@ public class AddActivity extends BaseActivity implements TextWatcher, View.OnCli
         }
         // This loads the saved categories into the list, so it must run before the edit-mode
         // lookup below or nothing would match.
-        setupDrawer();
+        loadCustomCategories();
         // Added before populateFields, so filling the tags in edit mode also runs the hashtag
         // counter.
         tagsEditText.addTextChangedListener(this);
@@ -140,12 +140,12 @@ public class AddActivity extends BaseActivity implements TextWatcher, View.OnCli
         setTitle(categoryName);
     }
 
-    private void setupDrawer() {
+    private void loadCustomCategories() {
         String currentCategories = HashtagUtils.getCustomCategory(this);
         // Stored strings of two characters or fewer leave the list empty.
         if(currentCategories!= null && currentCategories.length() > 2) {
-            jsonParser = new Gson();
-            CustomCategory customCategory = jsonParser.fromJson(currentCategories, CustomCategory.class);
+            gson = new Gson();
+            CustomCategory customCategory = gson.fromJson(currentCategories, CustomCategory.class);
             if(customCategory.getCategories() != null) {
                 categories = customCategory.getCategories();
             }
@@ -160,8 +160,8 @@ public class AddActivity extends BaseActivity implements TextWatcher, View.OnCli
                 // Names that are blank after trimming are refused, but the untrimmed name is what
                 // gets saved.
                 if(catName.trim().length()>0){
-                    // rateApp() here builds and stores the category, then finishes the activity.
-                    rateApp();
+                    // saveCategory builds and stores the category, then finishes the activity.
+                    saveCategory();
                 }else{
                     Toast.makeText(this, getResources().getString(R.string.enter_category_name), Toast.LENGTH_SHORT).show();
                 }
@@ -175,7 +175,7 @@ public class AddActivity extends BaseActivity implements TextWatcher, View.OnCli
                         if( categories.contains(selectedCategory)){
                             categories.remove(selectedCategory);
                             HashtagUtils.logCategorySelected(AddActivity.this, "onDeleteCategory", ""+selectedCategory.getCategoryName(), ""+selectedCategory.getCategoryId());
-                            sendFeedback();
+                            saveCategories();
 
                         }
                     }
@@ -184,7 +184,7 @@ public class AddActivity extends BaseActivity implements TextWatcher, View.OnCli
         }
     }
 
-    private void rateApp(){
+    private void saveCategory(){
         newCategory = new Category();
         String strToSave = tagsEditText.getText().toString();
         String categoryName = categoryNameEditText.getText().toString();
@@ -216,7 +216,7 @@ public class AddActivity extends BaseActivity implements TextWatcher, View.OnCli
             categories.add(newCategory);
         }
 
-        sendFeedback();
+        saveCategories();
     }
 
 
@@ -225,7 +225,7 @@ public class AddActivity extends BaseActivity implements TextWatcher, View.OnCli
      * Persists the whole list and raises the main screen's reload flag. The stored index goes up
      * by one on every add, edit or delete, so 5 becomes 6 and the next new id is 1006.
      */
-    private void sendFeedback(){
+    private void saveCategories(){
         MainActivity.needsReload = true;
         CustomCategory category = new CustomCategory();
         category.setCategories(categories);
