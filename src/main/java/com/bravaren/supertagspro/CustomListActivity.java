@@ -32,7 +32,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
 
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
-    private Gson jsonHelper;
+    private Gson gson;
     private CategoryAdapter adapter;
     private FloatingActionButton addFab;
     private RelativeLayout emptyWrapper;
@@ -59,22 +59,22 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so categories added elsewhere appear on return. setupDrawer
-        // rebuilds the list and adapter each time.
+        // Runs on every resume, so categories added elsewhere appear on return.
+        // showCustomCategories rebuilds the list and adapter each time.
         if (toolbar != null && drawerLayout != null) {
             toolbar.setTitle(getResources().getString(R.string.left_menu_custom_tags));
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    rateApp();
+                    exitWithAnimation();
                 }
             });
         }
-        setupDrawer();
+        showCustomCategories();
 
     }
 
-    private void setupDrawer() {
+    private void showCustomCategories() {
         addFab.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_cocktail));
 
         addFab.setOnClickListener(new View.OnClickListener() {
@@ -109,7 +109,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
 
                     }
                 });
-                // adapter is set further down in setupDrawer, before any click can happen.
+                // adapter is set further down in showCustomCategories, before any click can happen.
                 if (adapter != null) {
                     // Get selected categories
                     List<Category> selectedCategories = adapter.getSelectedCategories();
@@ -117,9 +117,9 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
                     if (selectedCategories.size() >= 2) {
                         // Wrapped in CustomCategory and put under the same key CopyActivity reads.
                         // No colour extras are added, so CopyActivity keeps its theme colours.
-                        CustomCategory cocktailplus = new CustomCategory();
-                        cocktailplus.setCategories(selectedCategories);
-                        intent.putExtra("selected categories arraylist", cocktailplus);
+                        CustomCategory cocktail = new CustomCategory();
+                        cocktail.setCategories(selectedCategories);
+                        intent.putExtra("selected categories arraylist", cocktail);
 
                         intent.putExtra("category name", "Cocktail-o-Hashtag");
                         HashtagUtils.logCocktailHashtagClick(CustomListActivity.this, "" + selectedCategories.size(), "CustomList Activity");
@@ -141,8 +141,8 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
         String jsonCustom = HashtagUtils.getCustomCategory(this);
         // Missing or very short stored JSON is treated as no custom categories.
         if (jsonCustom != null && jsonCustom.length() > 5) {
-            jsonHelper = new Gson();
-            final CustomCategory customCat = jsonHelper.fromJson(jsonCustom, CustomCategory.class);
+            gson = new Gson();
+            final CustomCategory customCat = gson.fromJson(jsonCustom, CustomCategory.class);
             List<Category> userCategoryList = customCat.getCategories();
             if (userCategoryList != null && userCategoryList.size() > 0) {
                 categoryList.addAll(userCategoryList);
@@ -183,10 +183,10 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onBackPressed() {
-        rateApp();
+        exitWithAnimation();
     }
 
-    private void rateApp() {
+    private void exitWithAnimation() {
         // Tells MainActivity to reload, since custom categories may have changed.
         MainActivity.needsReload = true;
         finish();
