@@ -75,7 +75,7 @@ public class CopyActivity extends BaseActivity implements View.OnClickListener {
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    rateApp();
+                    exitWithAnimation();
                 }
             });
         }
@@ -117,17 +117,17 @@ public class CopyActivity extends BaseActivity implements View.OnClickListener {
                 Collections.shuffle(hashtagList);
                 // Generate random positions for hashtags which will be displayed
 
-                int testALSize = hashtagList.size();
+                int uniqueHashtagCount = hashtagList.size();
                 // Capped at 30 to match the 30-hashtag limit. For example, 45 unique tags give 30
                 // picks, and 12 give all 12.
-                int testTotalNum = (testALSize <= 30) ? testALSize : 30;
+                int pickCount = (uniqueHashtagCount <= 30) ? uniqueHashtagCount : 30;
 
                 int i = 0;
                 // The HashSet ignores repeated draws, so this keeps drawing until there are
-                // exactly testTotalNum distinct indices. With 0 tags the target is 0 and nothing
+                // exactly pickCount distinct indices. With 0 tags the target is 0 and nothing
                 // is drawn.
-                while (randomIndices.size() < testTotalNum) {
-                    randomIndices.add(getRandomNumber(0, testALSize - 1));
+                while (randomIndices.size() < pickCount) {
+                    randomIndices.add(getRandomNumber(0, uniqueHashtagCount - 1));
                     i++;
                 }
                 // HashSet iteration order is not the draw order, so the varied output order relies
@@ -150,12 +150,12 @@ public class CopyActivity extends BaseActivity implements View.OnClickListener {
                 }
             }
         }
-        // Must run after textBuffer is filled, because setupDrawer puts the buffer into the edit
+        // Must run after textBuffer is filled, because setupViews puts the buffer into the edit
         // text.
-        setupDrawer();
+        setupViews();
     }
 
-    private void setupDrawer() {
+    private void setupViews() {
         hashtagEditText = (EditText) findViewById(R.id.copy_edittext);
         counterView = (TextView) findViewById(R.id.copy_counter);
         copyButton = (TextView) findViewById(R.id.copy_btn);
@@ -230,8 +230,7 @@ public class CopyActivity extends BaseActivity implements View.OnClickListener {
                 // Going over 30 only warns and shakes the card. The extra text is still kept and
                 // can be copied.
                 if (hashtagCount > 30) {
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(CopyActivity.this, getResources().getString(R.string.more_hashtags), 1).show();
+                    Toast.makeText(CopyActivity.this, getResources().getString(R.string.more_hashtags), Toast.LENGTH_LONG).show();
                     AnimationHelper.animateShake(cardView);
                 }
             }
@@ -252,7 +251,7 @@ public class CopyActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        rateApp();
+        exitWithAnimation();
     }
 
 
@@ -260,7 +259,7 @@ public class CopyActivity extends BaseActivity implements View.OnClickListener {
      * Leaves the screen with the right-slide transition. Both the toolbar navigation and Back come
      * here.
      */
-    private void rateApp() {
+    private void exitWithAnimation() {
         finish();
         overridePendingTransition(R.anim.slide_right_out, R.anim.slide_right_in);
     }
@@ -270,7 +269,6 @@ public class CopyActivity extends BaseActivity implements View.OnClickListener {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.copy, menu);
-        MenuItem infoIcon = menu.findItem(R.id.action_info);
         return true;
     }
 
@@ -307,7 +305,7 @@ public class CopyActivity extends BaseActivity implements View.OnClickListener {
                     break;
                 case R.id.share_instagram_btn:
                     copyToClipboard(true, textToCopy);
-                    sendFeedback();
+                    shareToInstagram();
                     break;
                 case R.id.share_fb_btn:
                     copyToClipboard(true, textToCopy);
@@ -347,7 +345,7 @@ public class CopyActivity extends BaseActivity implements View.OnClickListener {
      * Opens Instagram's launcher activity when it is installed. Otherwise, or on any exception, it
      * opens the Instagram website instead.
      */
-    private void sendFeedback() {
+    private void shareToInstagram() {
         HashtagUtils.logSocialShare(this, "onCopyAndLaunchBtnClicked", categoryName, "null", "Instagram");
         try {
             Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -400,7 +398,7 @@ public class CopyActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Same launch-or-website flow as sendFeedback, targeting Facebook.
+     * Same launch-or-website flow as shareToInstagram, targeting Facebook.
      */
     private void shareToFacebook() {
         HashtagUtils.logSocialShare(this, "onCopyAndLaunchBtnClicked", categoryName, "null", "Facebook");
@@ -433,7 +431,7 @@ public class CopyActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Same launch-or-website flow as sendFeedback, targeting Twitter.
+     * Same launch-or-website flow as shareToInstagram, targeting Twitter.
      */
     private void shareToTwitter() {
         HashtagUtils.logSocialShare(this, "onCopyAndLaunchBtnClicked", categoryName, "null", "Twitter");
