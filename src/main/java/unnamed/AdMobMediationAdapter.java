@@ -65,8 +65,8 @@ public abstract class AdMobMediationAdapter implements MediationBannerAdapter, M
         }
 
         @Override
-        public void a(int i) {
-            this.listener.a(this.adapter, i);
+        public void a(int errorCode) {
+            this.listener.a(this.adapter, errorCode);
         }
 
         @Override
@@ -108,8 +108,8 @@ public abstract class AdMobMediationAdapter implements MediationBannerAdapter, M
         }
 
         @Override
-        public void a(int i) {
-            this.listener.a(this.adapter, i);
+        public void a(int errorCode) {
+            this.listener.a(this.adapter, errorCode);
         }
 
         @Override
@@ -151,8 +151,8 @@ public abstract class AdMobMediationAdapter implements MediationBannerAdapter, M
         }
 
         @Override
-        public void a(int i) {
-            this.listener.a(this.adapter, i);
+        public void a(int errorCode) {
+            this.listener.a(this.adapter, errorCode);
         }
 
         @Override
@@ -250,19 +250,19 @@ public abstract class AdMobMediationAdapter implements MediationBannerAdapter, M
      * location leaves the builder untouched.
      */
     AdRequest createAdRequest(Context context, MediationAdRequest adRequest, Bundle customEventExtras, Bundle serverParameters) {
-        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
-        Date date = adRequest.a();
-        if (date != null) {
-            builder.a(date);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        Date birthday = adRequest.a();
+        if (birthday != null) {
+            builder.a(birthday);
         }
-        int value = adRequest.b();
-        if (value != 0) {
-            builder.a(value);
+        int gender = adRequest.b();
+        if (gender != 0) {
+            builder.a(gender);
         }
-        Set<String> entries = adRequest.c();
-        if (entries != null) {
-            for (String entry : entries) {
-                builder.a(entry);
+        Set<String> keywords = adRequest.c();
+        if (keywords != null) {
+            for (String keyword : keywords) {
+                builder.a(keyword);
             }
         }
         Location location = adRequest.d();
@@ -275,13 +275,13 @@ public abstract class AdMobMediationAdapter implements MediationBannerAdapter, M
         // e() has three states. -1 leaves the setting unset, 1 gives true, and any other value
         // gives false, so both 0 and 2 give false.
         if (adRequest.e() != -1) {
-            boolean enabled;
+            boolean childDirected;
             if (adRequest.e() == 1) {
-                enabled = true;
+                childDirected = true;
             } else {
-                enabled = false;
+                childDirected = false;
             }
-            builder.a(enabled);
+            builder.a(childDirected);
         }
         // The extras are keyed by AdMobAdapter.class, whatever the concrete subclass is.
         builder.a(AdMobAdapter.class, createNetworkExtras(customEventExtras, serverParameters));
@@ -289,7 +289,7 @@ public abstract class AdMobMediationAdapter implements MediationBannerAdapter, M
     }
 
     // Builds the extras bundle attached to the request for the ad network.
-    protected abstract Bundle createNetworkExtras(Bundle bundle, Bundle bundle2);
+    protected abstract Bundle createNetworkExtras(Bundle customEventExtras, Bundle serverParameters);
 
     public String getPublisherId(Bundle bundle) {
         // Returns null when the bundle has no "pubid" key.
@@ -332,25 +332,25 @@ public abstract class AdMobMediationAdapter implements MediationBannerAdapter, M
     }
 
     @Override
-    public void a(Context context, zzb listener, Bundle extras, NativeMediationAdRequest mediationUserSettings, Bundle customEventExtras) {
+    public void a(Context context, zzb listener, Bundle serverParameters, NativeMediationAdRequest nativeAdRequest, Bundle customEventExtras) {
         NativeAdListener nativeAdListener = new NativeAdListener(this, listener);
         // Reads "pubid" directly rather than through getPublisherId, so overriding that method
         // does not affect native loading.
-        AdLoader.Builder builder = createAdLoaderBuilder(context, extras.getString("pubid")).a((AdListener) nativeAdListener);
-        NativeAdOptions options = mediationUserSettings.g();
+        AdLoader.Builder builder = createAdLoaderBuilder(context, serverParameters.getString("pubid")).a((AdListener) nativeAdListener);
+        NativeAdOptions options = nativeAdRequest.g();
         if (options != null) {
             builder.a(options);
         }
         // The install-ad and content-ad listeners are registered independently. When h() and i()
         // are both false, neither listener is registered.
-        if (mediationUserSettings.h()) {
+        if (nativeAdRequest.h()) {
             builder.a((NativeAppInstallAd.OnAppInstallAdLoadedListener) nativeAdListener);
         }
-        if (mediationUserSettings.i()) {
+        if (nativeAdRequest.i()) {
             builder.a((NativeContentAd.OnContentAdLoadedListener) nativeAdListener);
         }
         this.adLoader = builder.a();
-        this.adLoader.a(createAdRequest(context, mediationUserSettings, customEventExtras, extras));
+        this.adLoader.a(createAdRequest(context, nativeAdRequest, customEventExtras, serverParameters));
     }
 
     @Override
