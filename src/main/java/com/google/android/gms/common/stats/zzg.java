@@ -110,12 +110,12 @@ public class zzg implements Parcelable.Creator {
     }
 
     @Override
-    public Object createFromParcel(Parcel x0) {
-        return a(x0);
+    public Object createFromParcel(Parcel parcel) {
+        return a(parcel);
     }
 
     @Override
-    public Object[] newArray(int x0) {
-        return a(x0);
+    public Object[] newArray(int size) {
+        return a(size);
     }
 }
